@@ -1,12 +1,16 @@
-// Stand-in for the SIM-information server at cnic.sims.pk, which can't be reached from here: a small HTTP
+// Stand-in for the SIM-information server at cnic.sims.pk, which can't be reached from here: a small HTTPS
 // server on this machine that answers GET /redirect.php?subCnic=<CNIC> from a data file of SIM
 // registrations (stubs/sims.csv, a line "CNIC,operator,number" each), counting each operator's SIMs for
-// that CNIC into the highlighted cells the app reads: the operator's name, then its count.
-// Alone: mvn -q compile && java -cp target/classes simserver.SimServer [data file]  (port 80, as root)
+// that CNIC into the highlighted cells the app reads: the operator's name, then its count. Its certificate
+// for cnic.sims.pk is stubs/sims.p12 (password "simserver"), which the tests trust.
+// Alone: mvn -q compile && java -cp target/classes simserver.SimServer [data file]  (port 443, as root)
 package simserver;
 
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
@@ -15,15 +19,30 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.util.Arrays;
 import java.util.List;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 public class SimServer {
 
 	static final List<String> OPERATORS = Arrays.asList("Mobilink", "Telenor", "Ufone", "Zong", "Warid");
 
-	public static HttpServer start(int port, final Path data) throws IOException {
-		HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+	public static HttpServer start(int port, final Path data) throws IOException, GeneralSecurityException {
+		char[] password = "simserver".toCharArray();
+		KeyStore keys = KeyStore.getInstance("PKCS12");
+		try (FileInputStream in = new FileInputStream("stubs/sims.p12")) {
+			keys.load(in, password);
+		}
+		KeyManagerFactory keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+		keyManagers.init(keys, password);
+		SSLContext tls = SSLContext.getInstance("TLS");
+		tls.init(keyManagers.getKeyManagers(), null, null);
+		HttpsServer server = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+		server.setHttpsConfigurator(new HttpsConfigurator(tls));
 		server.createContext("/redirect.php", exchange -> {
 			String cnic = "";
 			String query = exchange.getRequestURI().getQuery();
@@ -58,7 +77,7 @@ public class SimServer {
 		return server;
 	}
 
-	public static void main(String[] args) throws IOException {
-		start(80, Paths.get(args.length > 0 ? args[0] : "stubs/sims.csv"));
+	public static void main(String[] args) throws IOException, GeneralSecurityException {
+		start(443, Paths.get(args.length > 0 ? args[0] : "stubs/sims.csv"));
 	}
 }

@@ -75,7 +75,7 @@ public class BioetricSIM_Noorpak21 extends Activity {
 					p.put("subCnic", txtCnic.getText().toString().trim());
 					
 					post.setEnableRedirects(true);					
-					post.get("http://cnic.sims.pk/redirect.php", p, new TextHttpResponseHandler() {
+					post.get("https://cnic.sims.pk/redirect.php", p, new TextHttpResponseHandler() {
 
 										@Override
 										public void onFailure(int statusCode,
@@ -141,6 +141,7 @@ public class BioetricSIM_Noorpak21 extends Activity {
 												}									
 											
 											} catch (Exception e) {
+												e.printStackTrace();
 												try {
 													Toast.makeText(
 															BioetricSIM_Noorpak21.this,

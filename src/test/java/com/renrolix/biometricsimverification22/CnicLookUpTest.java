@@ -48,7 +48,7 @@ public class CnicLookUpTest {
 
 	@Test
 	public void cnicWithSimsOnSeveralOperatorsFillsTheFiveCounts() throws Exception {
-		HttpServer server = SimServer.start(80, Paths.get("stubs/sims.csv"));
+		HttpServer server = SimServer.start(443, Paths.get("stubs/sims.csv"));
 		try {
 			BioetricSIM_Noorpak21 screen = search("3710112345671");
 			awaitAnswer();
