@@ -25,7 +25,7 @@ public class BioetricSIM_Nooorpak21 extends Activity {
 		setContentView(R.layout.individual_sims_verifi);
 
 		// find the adView
-		AdView adView = (AdView) this.findViewById(R.id.adView);
+		AdView adView = this.findViewById(R.id.adView);
 		// create the ad request and load the ad in the background
 		AdRequest adRequest = new AdRequest.Builder()
 				.addTestDevice("").build();

@@ -46,14 +46,14 @@ public class BioetricSIM_Noorpak21 extends Activity {
 
 		setContentView(R.layout.sim_veri);
 
-		Button btnCheck = (Button) findViewById(R.id.search);
-		txtCnic = (EditText) findViewById(R.id.search_text);
+		Button btnCheck = findViewById(R.id.search);
+		txtCnic = findViewById(R.id.search_text);
 
-		txtMobilink = (TextView) findViewById(R.id.mobilink);
-		txtTelenor = (TextView) findViewById(R.id.telenor);
-		txtUfone = (TextView) findViewById(R.id.ufone);
-		txtZong = (TextView) findViewById(R.id.zong);
-		txtWarid = (TextView) findViewById(R.id.warid);
+		txtMobilink = findViewById(R.id.mobilink);
+		txtTelenor = findViewById(R.id.telenor);
+		txtUfone = findViewById(R.id.ufone);
+		txtZong = findViewById(R.id.zong);
+		txtWarid = findViewById(R.id.warid);
 
 		post = new AsyncHttpClient();
 
@@ -171,7 +171,7 @@ public class BioetricSIM_Noorpak21 extends Activity {
 		
 		
 		// find the adView
-				AdView adView = (AdView) this.findViewById(R.id.adView);
+				AdView adView = this.findViewById(R.id.adView);
 				// create the ad request and load the ad in the background
 				AdRequest adRequest = new AdRequest.Builder()
 						.addTestDevice("").build();

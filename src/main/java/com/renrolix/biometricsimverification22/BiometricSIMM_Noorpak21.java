@@ -21,10 +21,10 @@ public class BiometricSIMM_Noorpak21 extends Activity{
 
 		// View items
 
-		final ImageButton verifiedSimsAllNetworks = (ImageButton) findViewById(R.id.btnAllSims);
-		final ImageButton verifiedSimsIndividual = (ImageButton) findViewById(R.id.btnIndividualSims);
-		final ImageButton share = (ImageButton) findViewById(R.id.btnShare);
-		final ImageButton rate = (ImageButton) findViewById(R.id.btnRate);
+		final ImageButton verifiedSimsAllNetworks = findViewById(R.id.btnAllSims);
+		final ImageButton verifiedSimsIndividual = findViewById(R.id.btnIndividualSims);
+		final ImageButton share = findViewById(R.id.btnShare);
+		final ImageButton rate = findViewById(R.id.btnRate);
 
 		mShareIntent = new Intent();
 
@@ -38,7 +38,7 @@ public class BiometricSIMM_Noorpak21 extends Activity{
 				"http://play.google.com/store/apps/details?id=com.renrolix.biometricllsimverified");
 		
 		// find the adView
-		AdView adView = (AdView) this.findViewById(R.id.adView);
+		AdView adView = this.findViewById(R.id.adView);
 		// create the ad request and load the ad in the background
 		AdRequest adRequest = new AdRequest.Builder()
 				.addTestDevice("").build();
