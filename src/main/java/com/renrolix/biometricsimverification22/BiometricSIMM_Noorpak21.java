@@ -48,23 +48,17 @@ public class BiometricSIMM_Noorpak21 extends Activity{
 			
 			verifiedSimsAllNetworks.setOnClickListener(new View.OnClickListener() {
 			
-			Intent i;
-			
 			public void onClick(View arg0)
 			{
-					i = new Intent(getApplicationContext(),BioetricSIM_Noorpak21.class);
-					startActivity(i);
+					startActivity(new Intent(getApplicationContext(),BioetricSIM_Noorpak21.class));
 			}
 					});
 			
 			verifiedSimsIndividual.setOnClickListener(new View.OnClickListener() {
 				
-				Intent i;
-				
 				public void onClick(View arg0)
 					{
-							i = new Intent(getApplicationContext(),BioetricSIM_Nooorpak21.class);
-							startActivity(i);
+							startActivity(new Intent(getApplicationContext(),BioetricSIM_Nooorpak21.class));
 					}
 							});
 				
@@ -84,8 +78,7 @@ public class BiometricSIMM_Noorpak21 extends Activity{
 				
 				public void onClick(View arg0)
 					{
-						Intent rate = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.renrolix.biometricllsimverified"));			
-						startActivity(rate);
+						startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.renrolix.biometricllsimverified")));
 
 					}
 						});
