@@ -48,7 +48,7 @@ public class BiometricSIMM_Noorpak21 extends Activity{
 			
 			verifiedSimsAllNetworks.setOnClickListener(new View.OnClickListener() {
 			
-			public void onClick(View arg0)
+			public void onClick(View v)
 			{
 					startActivity(new Intent(getApplicationContext(),BioetricSIM_Noorpak21.class));
 			}
@@ -56,7 +56,7 @@ public class BiometricSIMM_Noorpak21 extends Activity{
 			
 			verifiedSimsIndividual.setOnClickListener(new View.OnClickListener() {
 				
-				public void onClick(View arg0)
+				public void onClick(View v)
 					{
 							startActivity(new Intent(getApplicationContext(),BioetricSIM_Nooorpak21.class));
 					}
@@ -64,19 +64,19 @@ public class BiometricSIMM_Noorpak21 extends Activity{
 				
 			share.setOnClickListener(new View.OnClickListener() {
 					
-					public void onClick(View arg0)
+					public void onClick(View v)
 						{
-							Intent Share = new Intent(Intent.ACTION_SEND);
-							Share.setType("text/plain");
-							Share.putExtra(Intent.EXTRA_SUBJECT,"SIM Verification");
-							Share.putExtra(Intent.EXTRA_TEXT,"http://play.google.com/store/apps/details?id=com.renrolix.biometricllsimverified");
-							startActivity(Intent.createChooser(Share, "Share Application"));
+							Intent shareIntent = new Intent(Intent.ACTION_SEND);
+							shareIntent.setType("text/plain");
+							shareIntent.putExtra(Intent.EXTRA_SUBJECT,"SIM Verification");
+							shareIntent.putExtra(Intent.EXTRA_TEXT,"http://play.google.com/store/apps/details?id=com.renrolix.biometricllsimverified");
+							startActivity(Intent.createChooser(shareIntent, "Share Application"));
 								}
 									});
 			
 			rate.setOnClickListener(new View.OnClickListener() {
 				
-				public void onClick(View arg0)
+				public void onClick(View v)
 					{
 						startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.renrolix.biometricllsimverified")));
 
