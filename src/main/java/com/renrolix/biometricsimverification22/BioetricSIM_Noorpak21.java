@@ -28,11 +28,11 @@ import org.jsoup.select.Elements;
 
 public class BioetricSIM_Noorpak21 extends Activity {
 
-	private AsyncHttpClient post;
+	private AsyncHttpClient client;
 
 	EditText txtCnic;
 	TextView txtMobilink, txtTelenor, txtUfone, txtZong, txtWarid;
-	final RequestParams p = new RequestParams();
+	final RequestParams params = new RequestParams();
 	
 	// The Interstitial Ad.
 		private InterstitialAd interstitial;
@@ -55,7 +55,7 @@ public class BioetricSIM_Noorpak21 extends Activity {
 		txtZong = findViewById(R.id.zong);
 		txtWarid = findViewById(R.id.warid);
 
-		post = new AsyncHttpClient();
+		client = new AsyncHttpClient();
 
 		btnCheck.setOnClickListener(new View.OnClickListener() {
 
@@ -72,10 +72,10 @@ public class BioetricSIM_Noorpak21 extends Activity {
 									"Getting verified SIMs information ...",
 									true);
 
-					p.put("subCnic", txtCnic.getText().toString().trim());
+					params.put("subCnic", txtCnic.getText().toString().trim());
 					
-					post.setEnableRedirects(true);					
-					post.get("https://cnic.sims.pk/redirect.php", p, new TextHttpResponseHandler() {
+					client.setEnableRedirects(true);					
+					client.get("https://cnic.sims.pk/redirect.php", params, new TextHttpResponseHandler() {
 
 										@Override
 										public void onFailure(int statusCode,
